@@ -1,0 +1,33 @@
+package com.google.android.exoplr2avp.extractor.ts;
+
+import android.net.Uri;
+
+import com.google.android.exoplr2avp.extractor.Extractor;
+import com.google.android.exoplr2avp.extractor.ExtractorsFactory;
+import com.google.android.exoplr2avp.extractor.ExtractorsFactory$_CC;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds no state, so the one shared INSTANCE serves every caller; the private constructor stops
+ * other instances.
+ */
+public final class AdtsExtractorsFactory implements ExtractorsFactory {
+    public static final AdtsExtractorsFactory INSTANCE = new AdtsExtractorsFactory();
+
+    private AdtsExtractorsFactory() {
+    }
+
+    @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
+        // The uri and header overload uses the interface's shared default, as every sibling
+        // factory does.
+        return ExtractorsFactory$_CC.$default$createExtractors(this, uri, map);
+    }
+
+    @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
+    public final Extractor[] createExtractors() {
+        return AdtsExtractor._lambda$static$0();
+    }
+}
