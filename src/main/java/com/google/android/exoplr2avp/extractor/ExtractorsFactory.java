@@ -1,0 +1,16 @@
+package com.google.android.exoplr2avp.extractor;
+
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Hands out new extractors. The (uri, headers) overload's shared default stands in
+ * ExtractorsFactory$_CC, which each implementation calls.
+ */
+public interface ExtractorsFactory {
+    Extractor[] createExtractors();
+
+    Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders);
+}

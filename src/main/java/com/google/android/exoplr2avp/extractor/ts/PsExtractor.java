@@ -1,0 +1,16 @@
+package com.google.android.exoplr2avp.extractor.ts;
+
+import com.google.android.exoplr2avp.extractor.Extractor;
+import com.google.android.exoplr2avp.extractor.ExtractorsFactory;
+
+/**
+ * Extracts media from MPEG program streams.
+ */
+public final class PsExtractor implements Extractor {
+    public static final ExtractorsFactory FACTORY = PsExtractorsFactory.INSTANCE;
+
+    /** The static initializer's lambda that FACTORY runs: a new extractor on each call. */
+    public static Extractor[] _lambda$static$0() {
+        return new Extractor[] {new PsExtractor()};
+    }
+}

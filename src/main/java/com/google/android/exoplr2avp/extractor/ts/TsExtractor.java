@@ -1,0 +1,16 @@
+package com.google.android.exoplr2avp.extractor.ts;
+
+import com.google.android.exoplr2avp.extractor.Extractor;
+import com.google.android.exoplr2avp.extractor.ExtractorsFactory;
+
+/**
+ * Extracts media from MPEG transport streams.
+ */
+public final class TsExtractor implements Extractor {
+    public static final ExtractorsFactory FACTORY = TsExtractorsFactory.INSTANCE;
+
+    /** The static initializer's lambda that FACTORY runs: a new extractor on each call. */
+    public static Extractor[] _lambda$static$0() {
+        return new Extractor[] {new TsExtractor()};
+    }
+}

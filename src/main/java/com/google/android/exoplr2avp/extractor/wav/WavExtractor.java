@@ -1,0 +1,16 @@
+package com.google.android.exoplr2avp.extractor.wav;
+
+import com.google.android.exoplr2avp.extractor.Extractor;
+import com.google.android.exoplr2avp.extractor.ExtractorsFactory;
+
+/**
+ * Extracts media from WAV files.
+ */
+public final class WavExtractor implements Extractor {
+    public static final ExtractorsFactory FACTORY = WavExtractorsFactory.INSTANCE;
+
+    /** The static initializer's lambda that FACTORY runs: a new extractor on each call. */
+    public static Extractor[] _lambda$static$0() {
+        return new Extractor[] {new WavExtractor()};
+    }
+}

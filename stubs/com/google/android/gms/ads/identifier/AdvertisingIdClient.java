@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Google Play services' AdvertisingIdClient (an ad service, not served on Maven
+ * Central): the device's advertising id is a random UUID, made once per process.
+ */
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.UUID;
+
+public class AdvertisingIdClient {
+    private static final Info INFO = new Info(UUID.randomUUID().toString());
+
+    public static Info getAdvertisingIdInfo(Context context) throws IOException {
+        return INFO;
+    }
+
+    public static final class Info {
+        private final String id;
+
+        Info(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}
