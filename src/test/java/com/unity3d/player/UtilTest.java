@@ -2,6 +2,7 @@ package com.unity3d.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class UtilTest {
     /** The next message that Unity receives; it must be for method. */
     private static String next(String method) throws InterruptedException {
         String[] message = UnityPlayer.messages.poll(20, TimeUnit.SECONDS);
+        assertNotNull("no message for " + method, message);
         assertEquals(method, message[1]);
         return message[2];
     }

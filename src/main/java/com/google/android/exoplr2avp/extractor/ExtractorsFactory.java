@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands out new extractors. The (uri, headers) overload's shared default stands in
+ * Hands out new extractors. The shared default of the (uri, headers) overload lives in
  * ExtractorsFactory$_CC, which each implementation calls.
  */
 public interface ExtractorsFactory {
