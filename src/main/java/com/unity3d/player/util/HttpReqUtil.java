@@ -33,7 +33,8 @@ public class HttpReqUtil {
                 try (OutputStream out = conn.getOutputStream()) {
                     out.write(params.toString().getBytes(StandardCharsets.UTF_8));
                 }
-                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                int status = conn.getResponseCode();
+                if (status == HttpURLConnection.HTTP_OK) {
                     StringBuilder body = new StringBuilder();
                     try (BufferedReader in = new BufferedReader(
                             new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8))) {
@@ -43,7 +44,7 @@ public class HttpReqUtil {
                     }
                     reply = body.toString();
                 } else {
-                    Log.i(TAG, "postReq: HTTP " + conn.getResponseCode() + " from " + url);
+                    Log.i(TAG, "postReq: HTTP " + status + " from " + url);
                 }
                 conn.disconnect();
             } catch (Exception e) {
