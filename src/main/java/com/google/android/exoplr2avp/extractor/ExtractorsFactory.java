@@ -6,11 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands out new extractors. The shared default of the (uri, headers) overload lives in
- * ExtractorsFactory$_CC, which each implementation calls.
+ * Hands out new extractors.
  */
 public interface ExtractorsFactory {
     Extractor[] createExtractors();
 
-    Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders);
+    /** The uri and the response headers do not choose the extractors: the factory's plain set serves. */
+    default Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
+        return createExtractors();
+    }
 }

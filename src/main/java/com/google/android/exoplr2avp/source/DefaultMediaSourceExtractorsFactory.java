@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.google.android.exoplr2avp.Format;
 import com.google.android.exoplr2avp.extractor.Extractor;
 import com.google.android.exoplr2avp.extractor.ExtractorsFactory;
-import com.google.android.exoplr2avp.extractor.ExtractorsFactory$_CC;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,7 @@ public final class DefaultMediaSourceExtractorsFactory implements ExtractorsFact
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
-        return ExtractorsFactory$_CC.$default$createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory

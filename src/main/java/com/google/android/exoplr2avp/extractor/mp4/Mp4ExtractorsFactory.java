@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.exoplr2avp.extractor.Extractor;
 import com.google.android.exoplr2avp.extractor.ExtractorsFactory;
-import com.google.android.exoplr2avp.extractor.ExtractorsFactory$_CC;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +22,7 @@ public final class Mp4ExtractorsFactory implements ExtractorsFactory {
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
         // The uri and header overload uses the interface's shared default, as every sibling
         // factory does.
-        return ExtractorsFactory$_CC.$default$createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
