@@ -30,6 +30,6 @@ public final class DefaultMediaSourceExtractorsFactory implements ExtractorsFact
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
         // The same stored format goes to every call; it is never replaced after construction.
-        return DefaultMediaSourceFactory._lambda$createMediaSource$0(this.format);
+        return DefaultMediaSourceFactory.newExtractors(this.format);
     }
 }

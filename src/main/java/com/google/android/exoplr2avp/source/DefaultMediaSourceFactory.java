@@ -4,14 +4,14 @@ import com.google.android.exoplr2avp.Format;
 import com.google.android.exoplr2avp.extractor.Extractor;
 
 /**
- * Of the media source factory, only the lambda that DefaultMediaSourceExtractorsFactory runs.
+ * Of the media source factory, only what DefaultMediaSourceExtractorsFactory hands out.
  */
 public final class DefaultMediaSourceFactory {
     private DefaultMediaSourceFactory() {
     }
 
-    /** The lambda of createMediaSource: a new extractor bound to format on each call. */
-    public static Extractor[] _lambda$createMediaSource$0(Format format) {
+    /** A new extractor bound to format on each call. */
+    public static Extractor[] newExtractors(Format format) {
         return new Extractor[] {new FormatExtractor(format)};
     }
 

@@ -27,6 +27,6 @@ public final class FragmentedMp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return FragmentedMp4Extractor._lambda$static$0();
+        return FragmentedMp4Extractor.newExtractors();
     }
 }

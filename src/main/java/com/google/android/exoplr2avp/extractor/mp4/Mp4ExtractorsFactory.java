@@ -27,6 +27,6 @@ public final class Mp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return Mp4Extractor._lambda$static$0();
+        return Mp4Extractor.newExtractors();
     }
 }

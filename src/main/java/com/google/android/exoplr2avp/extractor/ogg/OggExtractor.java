@@ -9,8 +9,8 @@ import com.google.android.exoplr2avp.extractor.ExtractorsFactory;
 public final class OggExtractor implements Extractor {
     public static final ExtractorsFactory FACTORY = OggExtractorsFactory.INSTANCE;
 
-    /** The static initializer's lambda that FACTORY runs: a new extractor on each call. */
-    public static Extractor[] _lambda$static$0() {
+    /** What FACTORY hands out: a new extractor on each call. */
+    public static Extractor[] newExtractors() {
         return new Extractor[] {new OggExtractor()};
     }
 }

@@ -27,6 +27,6 @@ public final class OggExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return OggExtractor._lambda$static$0();
+        return OggExtractor.newExtractors();
     }
 }

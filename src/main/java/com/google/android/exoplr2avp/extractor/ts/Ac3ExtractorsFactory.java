@@ -27,6 +27,6 @@ public final class Ac3ExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return Ac3Extractor._lambda$static$0();
+        return Ac3Extractor.newExtractors();
     }
 }

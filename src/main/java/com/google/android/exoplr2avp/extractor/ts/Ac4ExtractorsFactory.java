@@ -27,6 +27,6 @@ public final class Ac4ExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return Ac4Extractor._lambda$static$0();
+        return Ac4Extractor.newExtractors();
     }
 }

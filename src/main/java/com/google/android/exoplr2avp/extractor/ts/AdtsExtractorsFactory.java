@@ -27,6 +27,6 @@ public final class AdtsExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return AdtsExtractor._lambda$static$0();
+        return AdtsExtractor.newExtractors();
     }
 }

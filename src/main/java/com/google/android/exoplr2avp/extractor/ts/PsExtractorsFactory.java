@@ -27,6 +27,6 @@ public final class PsExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return PsExtractor._lambda$static$0();
+        return PsExtractor.newExtractors();
     }
 }

@@ -27,6 +27,6 @@ public final class TsExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return TsExtractor._lambda$static$0();
+        return TsExtractor.newExtractors();
     }
 }

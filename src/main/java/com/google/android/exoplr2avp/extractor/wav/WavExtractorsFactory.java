@@ -27,6 +27,6 @@ public final class WavExtractorsFactory implements ExtractorsFactory {
 
     @Override // com.google.android.exoplr2avp.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return WavExtractor._lambda$static$0();
+        return WavExtractor.newExtractors();
     }
 }
