@@ -59,8 +59,7 @@ public class Util {
                 if (param!=null){
                     JSONObject json = new JSONObject();
                     try {
-                        JSONObject jsonObject = null;
-                        jsonObject = new JSONObject(String.valueOf(param));
+                        JSONObject jsonObject = new JSONObject(String.valueOf(param));
                         Object code = jsonObject.get("code");
                         Object info = jsonObject.get("message");
                         Log.i(TAG, "complete: 绑定google,info="+info.toString()+"code="+code);
@@ -70,7 +69,6 @@ public class Util {
                             // time to reach openid.
                             jsonObject = new JSONObject(String.valueOf(info));
                             String gid = (String) jsonObject.get("openid");//成功的openid
-                            json = new JSONObject();
                             json.put("state",1);//成功
                             json.put("googleId",gid);
                         }else {
@@ -78,7 +76,6 @@ public class Util {
                             // JSONException path reports state 3.
                             jsonObject = new JSONObject(String.valueOf(info));
                             String gid = (String) jsonObject.get("openid");//失败的openid
-                            json = new JSONObject();
                             json.put("state",2);//失败
                             json.put("googleId",gid);
                         }
